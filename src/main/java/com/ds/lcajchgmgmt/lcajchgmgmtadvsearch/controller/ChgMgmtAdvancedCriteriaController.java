@@ -102,7 +102,7 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
             }
 
 			// Listen for the notification that carries the defined effectivity.
-			_configNotif = new LCAAdvSearchEffDefinedNotification((CATDialog)null, "configAdvSearch", "");
+			_configNotif = new LCAAdvSearchEffDefinedNotification((NormalValueObject)null, "configAdvSearch", "");
 			CATHookup.getHookup( _frame.getSession() ).addCallback ( _configNotif, this, "onEffectivityDefined", null);
 			_normalValueObject = null;
 			_strCurrentEffDomain = null;

@@ -1,0 +1,65 @@
+// The start: does the host's part for the change-management advanced search, then plays one search as a user would.
+
+import com.dassault_systemes.PPRNBJdialog.component.PPRTextToolbar;
+import com.dassault_systemes.catjdialog.CATComboBox;
+import com.dassault_systemes.catjdialog.CATDialog;
+import com.dassault_systemes.catjdialog.CATFrame;
+import com.dassault_systemes.catjdialog.CATTabPage;
+import com.dassault_systemes.catjdialog.CATTextField;
+import com.dassault_systemes.catjsystem.CATSession;
+import com.ds.lcajchgmgmt.lcajchgmgmtadvsearch.controller.ChgMgmtAdvancedCriteriaController;
+import com.ds.lcajchgmgmt.lcajchgmgmtadvsearch.controller.RelatedObjectSearchFrame;
+import standin.Server;
+
+import java.io.FileReader;
+import java.io.Reader;
+
+public class AdvancedSearchExample
+{
+	public static void main(String[] args) throws Exception
+	{
+		ChgMgmtAdvancedCriteriaController criteria = openSearchTab(args.length > 0 ? args[0] : "example/sample-data.properties", "ChangeAction");
+		RelatedObjectSearchFrame frame = (RelatedObjectSearchFrame) criteria._wpfRelatedObjectSearch.getChild("RelatedObjectSearchFrame");
+		System.out.println("Advanced search of " + criteria.getCriteria().getTypeName() + ":");
+		printRows(frame);
+	}
+
+	/** Loads the server's data, builds the search tab (a frame AdvancedSearch with the toolbar and the criteria) and activates the criteria for the type. */
+	static ChgMgmtAdvancedCriteriaController openSearchTab(String dataFile, String type) throws Exception
+	{
+		try (Reader data = new FileReader(dataFile))
+		{
+			Server.load(data);
+		}
+		CATSession.open();
+		CATFrame advancedSearch = new CATFrame(new CATTabPage(null, "SearchTab"), "AdvancedSearch");
+		new PPRTextToolbar(advancedSearch, "Toolbar1");
+		ChgMgmtAdvancedCriteriaController criteria = new ChgMgmtAdvancedCriteriaController(advancedSearch, "Criteria");
+		criteria.getCriteria().setTypeName(type);
+		criteria.activate();
+		return criteria;
+	}
+
+	/** Prints each related-object row: label, field, buttons and combo, "(off)" behind a disabled one. */
+	static void printRows(RelatedObjectSearchFrame frame)
+	{
+		for (int row = 0; row < frame.getRelatedObjects().length; row++)
+		{
+			StringBuilder line = new StringBuilder("  ");
+			for (String prefix : new String[] { "lb", "txt", "combo", "bn", "cb" })
+			{
+				CATDialog widget = frame.getChild(prefix + row);
+				if (null == widget)
+					continue;
+				if (widget instanceof CATTextField)
+					line.append('[').append(((CATTextField) widget).getText()).append(']');
+				else if (widget instanceof CATComboBox)
+					line.append('<').append(((CATComboBox) widget).getSelection()).append("> of ").append(((CATComboBox) widget).getItems());
+				else
+					line.append(widget.getTitle());
+				line.append(widget.isEnable() ? " " : "(off) ");
+			}
+			System.out.println(line.toString().stripTrailing());
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PPR base's access error.
+package com.dassault_systemes.PPRNBbase.exception;
+
+public class CATPPRAccessError extends Exception
+{
+}
