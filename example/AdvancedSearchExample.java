@@ -3,8 +3,11 @@
 import com.dassault_systemes.PPRNBJdialog.component.PPRTextToolbar;
 import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATDialog;
+import com.dassault_systemes.catjdialog.CATDialogFrame;
+import com.dassault_systemes.catjdialog.CATDocumentManager;
 import com.dassault_systemes.catjdialog.CATFrame;
 import com.dassault_systemes.catjdialog.CATTabPage;
+import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.catjdialog.CATTextField;
 import com.dassault_systemes.catjsystem.CATSession;
 import com.ds.lcajchgmgmt.lcajchgmgmtadvsearch.controller.ChgMgmtAdvancedCriteriaController;
@@ -22,6 +25,25 @@ public class AdvancedSearchExample
 		RelatedObjectSearchFrame frame = (RelatedObjectSearchFrame) criteria._wpfRelatedObjectSearch.getChild("RelatedObjectSearchFrame");
 		System.out.println("Advanced search of " + criteria.getCriteria().getTypeName() + ":");
 		printRows(frame);
+
+		// Pick the related objects through their search form, and choose an AO status.
+		pick(frame, "Configurable", "Bike");
+		pick(frame, "AFLAffectedObject", "Frame");
+		((CATComboBox) frame.getChild("combo" + frame.getRelObjectIndex("AOSTATUS"))).select("In Work");
+		System.out.println("Picked Bike, Frame and the AO status In Work:");
+		printRows(frame);
+	}
+
+	/** Presses Search on the row of the related object, then finds the object of that name in the form and picks it with OK. */
+	static void pick(RelatedObjectSearchFrame frame, String relatedObject, String name)
+	{
+		frame.getChild("bn" + frame.getRelObjectIndex(relatedObject)).act();
+		CATDialogFrame form = CATDocumentManager.getDocumentManager(frame).getTop();
+		((CATTextField) form.getChild("SearchName")).setText(name);
+		form.getChild("Search").act();
+		CATTable results = (CATTable) form.getChild("SearchResults");
+		results.setSelectedKeys(results.getKeyModel().getKeys());
+		form.getChild("OK").act();
 	}
 
 	/** Loads the server's data, builds the search tab (a frame AdvancedSearch with the toolbar and the criteria) and activates the criteria for the type. */
