@@ -27,11 +27,27 @@ public class AdvancedSearchExample
 		printRows(frame);
 
 		// Pick the related objects through their search form, and choose an AO status.
-		pick(frame, "Configurable", "Bike");
 		pick(frame, "AFLAffectedObject", "Frame");
+		pick(frame, "Configurable", "Bike");
 		((CATComboBox) frame.getChild("combo" + frame.getRelObjectIndex("AOSTATUS"))).select("In Work");
-		System.out.println("Picked Bike, Frame and the AO status In Work:");
+		System.out.println("Picked Frame, Bike and the AO status In Work:");
 		printRows(frame);
+
+		// Define a range effectivity of the configurable in the first domain.
+		defineRange(frame, "1", "10");
+		System.out.println("Defined the range 1 to 10:");
+		printRows(frame);
+	}
+
+	/** Presses Define on the Effectivity row, then adds the range in the first domain and presses OK. */
+	static void defineRange(RelatedObjectSearchFrame frame, String start, String end)
+	{
+		frame.getChild("bn" + frame.getRelObjectIndex("Effectivity")).act();
+		CATDialogFrame dialog = CATDocumentManager.getDocumentManager(frame).getTop();
+		((CATTextField) dialog.getChild("_tfSRange")).setText(start);
+		((CATTextField) dialog.getChild("_tfERange")).setText(end);
+		dialog.getChild("_btnAdd").act();
+		dialog.getChild("btnOK").act();
 	}
 
 	/** Presses Search on the row of the related object, then finds the object of that name in the form and picks it with OK. */

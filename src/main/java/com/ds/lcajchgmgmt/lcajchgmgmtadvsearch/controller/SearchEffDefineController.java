@@ -620,8 +620,8 @@ public class SearchEffDefineController extends LCABaseController
 	        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 	                                               "SearchEffDefineController::onDocumentChanged");
 	        try {
-	            configObject = (ENOVIDataObject)ParametersServices.extractParameters(
-	                                                    CATDocumentManager.getDocument(dialog)).get("ConfigObject");
+	            configObject = LCAJDialogUtils.getDataObject(_session, (String)ParametersServices.extractParameters(
+	                                                    CATDocumentManager.getDocument(dialog)).get("ConfigObject"), ENOVTypeMask.READ_MASK);
 	        }
 	        catch (Exception e) {
 	            trace.printError(e);
