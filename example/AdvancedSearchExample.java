@@ -1,11 +1,13 @@
 // The start: does the host's part for the change-management advanced search, then plays one search as a user would.
 
 import com.dassault_systemes.PPRNBJdialog.component.PPRTextToolbar;
+import com.dassault_systemes.PPRNBbase.query.PPRCriteriaCondition;
 import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogFrame;
 import com.dassault_systemes.catjdialog.CATDocumentManager;
 import com.dassault_systemes.catjdialog.CATFrame;
+import com.dassault_systemes.catjdialog.CATKeyTableModel;
 import com.dassault_systemes.catjdialog.CATTabPage;
 import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.catjdialog.CATTextField;
@@ -16,6 +18,7 @@ import standin.Server;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.util.Arrays;
 
 public class AdvancedSearchExample
 {
@@ -37,6 +40,24 @@ public class AdvancedSearchExample
 		defineRange(frame, "1", "10");
 		System.out.println("Defined the range 1 to 10:");
 		printRows(frame);
+
+		// An attribute condition, then count and get the results from the toolbar.
+		criteria.getCriteria().addCondition(new PPRCriteriaCondition("V_owner", "=", "an*"));
+		PPRTextToolbar toolbar = (PPRTextToolbar) criteria.getParent().getChild("Toolbar1");
+		toolbar.choose("_AD_0");
+		System.out.println("Count with V_owner = an*: " + criteria._lblCount.getTitle());
+		toolbar.choose("GetRes");
+		CATDialogFrame results = CATDocumentManager.getDocumentManager(frame).getTop();
+		CATKeyTableModel rows = ((CATTable) results.getChild("_searchResultTable")).getKeyModel();
+		System.out.println("Results " + Arrays.toString(rows.getColumnTitles()) + ":");
+		for (String key : rows.getKeys())
+			System.out.println("  " + rows.getRow(key));
+
+		// Back to the criteria, and close the advanced search.
+		results.getToolbar().choose("local", "GetCriteria");
+		System.out.println("Back to the criteria: " + (null == CATDocumentManager.getDocumentManager(frame).getTop()));
+		criteria.onClose(criteria, null, null);
+		System.out.println("Advanced search closed: " + !criteria.isVisible());
 	}
 
 	/** Presses Define on the Effectivity row, then adds the range in the first domain and presses OK. */

@@ -8,7 +8,7 @@ public class PPRCriteria
 {
 	private String _typeName = null;
 	private String _adapter = "ENOVIA";
-	private String _environment = null;
+	private String _environment = "VPM";
 	private String _multiOperator = "AND";
 	private boolean _caseSensitive = false;
 	private int _searchType = 0;
