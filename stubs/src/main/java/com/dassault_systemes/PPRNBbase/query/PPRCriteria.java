@@ -36,11 +36,6 @@ public class PPRCriteria
 		return _environment;
 	}
 
-	public void setEnvironment(String environment)
-	{
-		_environment = environment;
-	}
-
 	/** AND or OR: whether all the conditions must hold, or any one. */
 	public String getMultiOperator()
 	{
@@ -57,19 +52,9 @@ public class PPRCriteria
 		return _caseSensitive;
 	}
 
-	public void setCaseSensitive(boolean caseSensitive)
-	{
-		_caseSensitive = caseSensitive;
-	}
-
 	public int getSearchType()
 	{
 		return _searchType;
-	}
-
-	public void setSearchType(int searchType)
-	{
-		_searchType = searchType;
 	}
 
 	public String getSearchString()

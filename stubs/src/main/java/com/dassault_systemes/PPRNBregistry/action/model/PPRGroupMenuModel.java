@@ -28,12 +28,6 @@ public class PPRGroupMenuModel
 		_frame.addCallback(new PPRGroupMenuNotification(name, null), listener, method, data);
 	}
 
-	/** Host side: the menus registered, by name. */
-	public Map<String, Object> getMenus()
-	{
-		return _menus;
-	}
-
 	/** Host side: the user chooses the command in the menu. */
 	public void choose(String menu, String command)
 	{
