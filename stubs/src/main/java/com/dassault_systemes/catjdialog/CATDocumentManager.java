@@ -26,9 +26,16 @@ public class CATDocumentManager
 	/** The document of the stacked dialog that the widget is in. */
 	public static String getDocument(CATDialog widget)
 	{
+		CATDialogFrame frame = frameOf(widget);
+		return (null == frame) ? null : frame._document;
+	}
+
+	/** The stacked dialog that the widget is in, or null. */
+	private static CATDialogFrame frameOf(CATDialog widget)
+	{
 		while (null != widget && !(widget instanceof CATDialogFrame))
 			widget = widget.getParent();
-		return (null == widget) ? null : ((CATDialogFrame) widget)._document;
+		return (CATDialogFrame) widget;
 	}
 
 	/** Builds the form's dialog on top of the stack, then creates its controller. */
@@ -55,9 +62,7 @@ public class CATDocumentManager
 	/** Pops the stacked dialog that the widget is in. */
 	public void unstack(CATDialog widget)
 	{
-		while (null != widget && !(widget instanceof CATDialogFrame))
-			widget = widget.getParent();
-		_stack.remove(widget);
+		_stack.remove(frameOf(widget));
 	}
 
 	/** Host side: the dialog on top, or null. */

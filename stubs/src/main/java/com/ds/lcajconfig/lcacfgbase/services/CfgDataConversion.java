@@ -24,7 +24,10 @@ public class CfgDataConversion
 	{
 		ProgramMileStoneEff[] converted = new ProgramMileStoneEff[milestones.length];
 		for (int i = 0; i < milestones.length; i++)
-			converted[i] = new ProgramMileStoneEff(milestones[i].split("\\.", 2)[0], milestones[i].split("\\.", 2)[1]);
+		{
+			String[] stageAndMilestone = milestones[i].split("\\.", 2);
+			converted[i] = new ProgramMileStoneEff(stageAndMilestone[0], stageAndMilestone[1]);
+		}
 		return converted;
 	}
 
@@ -33,7 +36,10 @@ public class CfgDataConversion
 	{
 		CatagorySpecEff[] converted = new CatagorySpecEff[specs.length];
 		for (int i = 0; i < specs.length; i++)
-			converted[i] = new CatagorySpecEff(specs[i].split("\\|", 2)[0], specs[i].split("\\|", 2)[1]);
+		{
+			String[] categoryAndSpec = specs[i].split("\\|", 2);
+			converted[i] = new CatagorySpecEff(categoryAndSpec[0], categoryAndSpec[1]);
+		}
 		return converted;
 	}
 }
