@@ -23,6 +23,20 @@ public abstract class AdvancedSearchTestCase
 		frame = (RelatedObjectSearchFrame) criteria._wpfRelatedObjectSearch.getChild("RelatedObjectSearchFrame");
 	}
 
+	/** Opens the type with R17_COMMON_MOD=TRUE, so that the Modification and CommonMod rows show. */
+	protected void openWithCommonMod(String type) throws Exception
+	{
+		System.setProperty("R17_COMMON_MOD", "TRUE");
+		try
+		{
+			open(type);
+		}
+		finally
+		{
+			System.clearProperty("R17_COMMON_MOD");
+		}
+	}
+
 	protected CATDialog row(String prefix, int row)
 	{
 		return frame.getChild(prefix + row);

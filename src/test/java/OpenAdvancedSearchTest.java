@@ -33,15 +33,7 @@ public class OpenAdvancedSearchTest extends AdvancedSearchTestCase
 	@Test
 	public void modificationRowsShowOnlyWithCommonMod() throws Exception
 	{
-		System.setProperty("R17_COMMON_MOD", "TRUE");
-		try
-		{
-			open("ChangeAction");
-		}
-		finally
-		{
-			System.clearProperty("R17_COMMON_MOD");
-		}
+		openWithCommonMod("ChangeAction");
 		assertEquals(6, frame.getRelatedObjects().length);
 		for (int row = 4; row < 6; row++)
 		{

@@ -7,6 +7,7 @@ import com.dassault_systemes.catjdialog.CATDialogFrame;
 import com.dassault_systemes.catjdialog.CATHookup;
 import com.dassault_systemes.catjdialog.CATKeyTableModel;
 import com.dassault_systemes.catjdialog.CATTable;
+import com.dassault_systemes.catjdialog.CATTextField;
 import com.dassault_systemes.enovstreamutils.BObjectKeyStreamerLT;
 import com.dassault_systemes.enovstreamutils.NormalValueSeqStreamerLT;
 import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
@@ -52,6 +53,15 @@ public class SearchResultsTest extends AdvancedSearchTestCase
 		open("ChangeRequest");
 		assertEquals(Arrays.asList("CR-001"), getRes());
 		assertEquals("ChangeRequest", parameter("Type"));
+	}
+
+	@Test
+	public void theModificationNameTypedInCommonModRestrictsTheResults() throws Exception
+	{
+		openWithCommonMod("ChangeAction");
+		assertEquals("CommonMod", frame.getRelatedObjects()[5]);
+		((CATTextField) row("txt", 5)).setText("MOD-10");
+		assertEquals(Arrays.asList("CA-001", "CA-004"), getRes());
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class GetRelObjectCmd implements ENOVIAppCommand
 		{
 			String derivedType = (String) _parameters.get("DerivedType");
 			List<String> keys = new ArrayList<String>(Arrays.asList(ENOVWebType.getWebType(derivedType).getSearchableRelatedObjects()));
-			keys.add("SEARCHMODNAME");
+			keys.add("SearchModificationName");
 			String xml = (String) _parameters.get("XMLQuery");
 			Element query = (null == xml) ? null : DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(new InputSource(new StringReader(xml))).getDocumentElement();
@@ -83,7 +83,7 @@ public class GetRelObjectCmd implements ENOVIAppCommand
 			}
 			else if ("AOSTATUS".equals(key))
 				values = Arrays.asList(object.get("aostatus"));
-			else if ("SEARCHMODNAME".equals(key))
+			else if ("SearchModificationName".equals(key))
 				values = Arrays.asList(object.get("modification"));
 			else
 				values = object.getRelatedNames(key);
