@@ -96,16 +96,18 @@ public class EffectivityDefineTest extends AdvancedSearchTestCase
 	{
 		dialog.getChild("btnSpecs").act();
 		CATTree specs = (CATTree) dialog.getChild("_trSps");
-		assertEquals(Arrays.asList("Color.Red", "Color.Blue", "Market.Europe"), leaves(specs));
+		assertEquals(Arrays.asList("Color.Red", "Color.Blue", "Market.Europe", "Saddle.Red"), leaves(specs));
 		specs.select("Category Specification", "Color", "Red");
 		specs.select("Category Specification", "Color", "Red");
 		specs.select("Category Specification", "Market", "Europe");
-		assertEquals(Arrays.asList(Arrays.asList("Color|Red"), Arrays.asList("Market|Europe")), rows("_tblSps"));
+		specs.select("Category Specification", "Saddle", "Red");
+		assertEquals(Arrays.asList(Arrays.asList("Color|Red"), Arrays.asList("Market|Europe"), Arrays.asList("Saddle|Red")),
+				rows("_tblSps"));
 		CATTable table = (CATTable) dialog.getChild("_tblSps");
 		table.setSelectedKeys(new String[] { table.getKeyModel().getKeys()[0] });
 		dialog.getChild("_btnRemove").act();
 		add("1", "3");
-		assertEquals(Arrays.asList(Arrays.asList("1", "3", "Market|Europe")), rows("_effTables"));
+		assertEquals(Arrays.asList(Arrays.asList("1", "3", "Market|Europe,Saddle|Red")), rows("_effTables"));
 		assertEquals(0, rows("_tblSps").size());
 	}
 

@@ -689,9 +689,7 @@ public class SearchEffDefineController extends LCABaseController
 						Vector vv = (Vector) v.elementAt(i);
 						if (vv != null && vv.size() > 0) {
 							String s = (String) vv.elementAt(0);
-							if( s.equals(keyPath[2]))
-								return;
-							else if( s.indexOf(keyPath[2]) != -1)
+							if( s.equals(keyPath[1]+"|"+keyPath[2]))
 								return;
 						}
 							
