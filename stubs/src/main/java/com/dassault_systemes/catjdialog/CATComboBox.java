@@ -21,6 +21,11 @@ public class CATComboBox extends CATDialog
 			_selection = 0;
 	}
 
+	public int getItemCount()
+	{
+		return _items.size();
+	}
+
 	/** Host side: the items. */
 	public List<String> getItems()
 	{

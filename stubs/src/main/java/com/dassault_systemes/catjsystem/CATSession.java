@@ -32,6 +32,11 @@ public class CATSession
 		_properties.put(name, value);
 	}
 
+	public void removeProperty(String name)
+	{
+		_properties.remove(name);
+	}
+
 	public Env getEnv()
 	{
 		return new Env();

@@ -250,6 +250,8 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
          }
            
 	     ENOVIDataObject[] objDOs_under_criteria = getSIDLSearchResults(oDlg, parameters);
+	     if(parameters.containsKey("CriteriaUUID"))
+	        _frame.getSession().removeProperty("Criteria" + parameters.get("CriteriaUUID"));
 	     return objDOs_under_criteria;
      }
     
@@ -447,7 +449,7 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
      * @param oSearchParams
      * @return XML query string
      */
-    public String getXMLQuery(CATDialog oDlg, Hashtable oSearchParams){
+    public String getXMLQuery(CATDialog oDlg, Hashtable oSearchParams) throws CATPPRAccessError{
     	String XML = null;
     	int numberOfConditions = 0;
     	try{
@@ -461,6 +463,7 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
     	    }
     	}catch(CATPPRAccessError exp){
     		exp.printStackTrace();
+    		throw exp;
     	}
     	
     	return XML;
@@ -478,6 +481,8 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
      	   {
      		CATDocumentManager oDocMgr = CATDocumentManager.getDocumentManager( _frame ); 
      		Hashtable parms = new Hashtable();
+                if (null == oDataObjects)
+                	oDataObjects = new ENOVIDataObject[0];
                 int size = oDataObjects.length;
                 String length = "" + size;
                 parms.put("Results",oDataObjects);

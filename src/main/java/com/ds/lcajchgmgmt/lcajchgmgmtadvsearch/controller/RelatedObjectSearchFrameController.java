@@ -74,13 +74,16 @@ public class RelatedObjectSearchFrameController extends LCABaseController
     				String strObsolete = "Obsolete";
     				String strNotChecked = "Not Checked";
     				String strChecked = "Checked";
-    				combo.addItem(strInWork);
-    				combo.addItem(strAvailable);
-    				combo.addItem(strIncorporarated);
-    				combo.addItem(strRemoved);
-    				combo.addItem(strObsolete);
-    				combo.addItem(strNotChecked);
-    				combo.addItem(strChecked);
+    				if(combo.getItemCount() == 0)
+    				{
+    					combo.addItem(strInWork);
+    					combo.addItem(strAvailable);
+    					combo.addItem(strIncorporarated);
+    					combo.addItem(strRemoved);
+    					combo.addItem(strObsolete);
+    					combo.addItem(strNotChecked);
+    					combo.addItem(strChecked);
+    				}
     			}
     		}
     		

@@ -841,6 +841,9 @@ public class SearchEffDefineController extends LCABaseController
 					}
 					_deStart.setDate(dates[0]);
 					_deEnd.setDate(dates[1]);
+				} else {
+					_tfSMileStone.setText(nv[0]);
+					_tfEMileStone.setText(nv[1]);
 				}
 			}
 		}
