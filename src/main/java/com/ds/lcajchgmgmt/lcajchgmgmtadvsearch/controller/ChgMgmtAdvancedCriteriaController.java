@@ -324,12 +324,12 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
 	    String strsrc = crObjectType.getModelerName();
 	    String parent_type = crObjectType.getName();
 	    
-	    String pippo = null;
+	    String strQueryType = null;
 	    if (ENOVWebType.getWebType(strSearchTypeName).isA("Action") ||
 	    		ENOVWebType.getWebType(strSearchTypeName).isA("Action_Routing_Package")) 
-	    	pippo = "ENOVIA_AFLAction";
+	    	strQueryType = "ENOVIA_AFLAction";
 	    else
-	    	pippo = parent_type;
+	    	strQueryType = parent_type;
 	    
 	    CATSession mySession = oDlg.getSession();
 	    ENOVIAppCommand appCmd = ENOVAppCommandFactory.createCommand("GetRelObjectCmd",
@@ -402,7 +402,7 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
 		appCmd.setParameter("IS_EFF_SET", bIsEffSetFlag);
 
  	    String strFunction = (String) oSearchParams.get("Function");
-	    appCmd.setParameter("Type",pippo);
+	    appCmd.setParameter("Type",strQueryType);
 	    appCmd.setParameter("DerivedType",parent_type);
 	    appCmd.setParameter("Name","NOT USED");
 	    appCmd.setParameter("Modeler",strsrc);
