@@ -81,10 +81,10 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
             
         	super.activate();
         	CATTabPage oTab = null;
-            PPRTextToolbar oTToolbar = (PPRTextToolbar) null;
+            PPRTextToolbar oTToolbar = null;
             PPRCriteria oCriteria = getCriteria();
             if (null != oCriteria) {
-               RelatedObjectSearchFrame relatedObjectSearchFrame = new RelatedObjectSearchFrame(_wpfRelatedObjectSearch, oCriteria.getTypeName()); 
+               new RelatedObjectSearchFrame(_wpfRelatedObjectSearch, oCriteria.getTypeName()); 
             }
             if (null != getParent())
                oTab =  (CATTabPage) getParent().getParent();
@@ -102,7 +102,7 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
             }
 
 			// Listen for the notification that carries the defined effectivity.
-			_configNotif = new LCAAdvSearchEffDefinedNotification((NormalValueObject)null, "configAdvSearch", "");
+			_configNotif = new LCAAdvSearchEffDefinedNotification(null, "configAdvSearch", "");
 			CATHookup.getHookup( _frame.getSession() ).addCallback ( _configNotif, this, "onEffectivityDefined", null);
 			_normalValueObject = null;
 			_strCurrentEffDomain = null;
@@ -483,8 +483,6 @@ public class ChgMgmtAdvancedCriteriaController extends PPRAdvancedCriteriaContro
      		Hashtable parms = new Hashtable();
                 if (null == oDataObjects)
                 	oDataObjects = new ENOVIDataObject[0];
-                int size = oDataObjects.length;
-                String length = "" + size;
                 parms.put("Results",oDataObjects);
                 parms.put("TypeName",strTypeName);
                 parms.put("Adapter",adapter);

@@ -319,8 +319,7 @@ public class SearchEffDefineController extends LCABaseController
 	        	if(_effModel == null || _effTables == null)
 					return;
 				String selectedRow[] = _effTables.getSelectedKeys();
-				Vector v = null;
-				if( selectedRow != null && selectedRow.length == 1){
+					if( selectedRow != null && selectedRow.length == 1){
 					strEditRow = selectedRow[0];
 					isInEditMode = true;
 		        	_btnAdd.setTitle(getStringValue("save", "Save"));
@@ -437,10 +436,8 @@ public class SearchEffDefineController extends LCABaseController
 	            WSTraceMgr.startMethod(TRACE_NAME,
 	                                   "SearchEffDefineController::onAdd");
 	        
-	        Object doc = null;
 	        try {
-				String effectivity = "";
-				String start = "", end = "", specs = "";
+					String start = "", end = "";
 				NormalValueIF normalValueIF = null;
 				NVFactory nvFactory = new NVFactory();
 				/*
@@ -570,7 +567,6 @@ public class SearchEffDefineController extends LCABaseController
 	        try {
 				String				strDomainName = _effModel.getCurrentDomain();
 				NormalValueIF[]		valueList	  = _effModel.getNormalValues();
-				int nIndex = valueList.length;
 				 NormalValueObject obj = new NormalValueObject(valueList);
 				 if (null == obj) {
 					return;
@@ -831,9 +827,7 @@ public class SearchEffDefineController extends LCABaseController
 						sToken[ii] = new StringTokenizer(nv[ii], "-");
 						if (null != sToken[ii]) {
 							for (int jj = 0; jj < 3; jj++) {
-								Integer tempInt = Integer
-										.valueOf(sToken[ii].nextToken());
-								date[ii][jj] = tempInt.intValue();
+								date[ii][jj] = Integer.parseInt(sToken[ii].nextToken());
 							}
 						}
 						// Month is 0-based in CATDate
