@@ -319,7 +319,7 @@ public class SearchEffDefineController extends LCABaseController
 	        	if(_effModel == null || _effTables == null)
 					return;
 				String selectedRow[] = _effTables.getSelectedKeys();
-					if( selectedRow != null && selectedRow.length == 1){
+				if( selectedRow != null && selectedRow.length == 1){
 					strEditRow = selectedRow[0];
 					isInEditMode = true;
 		        	_btnAdd.setTitle(getStringValue("save", "Save"));
@@ -437,7 +437,7 @@ public class SearchEffDefineController extends LCABaseController
 	                                   "SearchEffDefineController::onAdd");
 	        
 	        try {
-					String start = "", end = "";
+				String start = "", end = "";
 				NormalValueIF normalValueIF = null;
 				NVFactory nvFactory = new NVFactory();
 				/*
